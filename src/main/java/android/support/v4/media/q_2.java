@@ -1,0 +1,10 @@
+package android.support.v4.media;
+
+import android.graphics.Typeface;
+
+/** Receives a font request's outcome. */
+public interface q_2 {
+    void onTypefaceRetrieved(Typeface typeface);
+
+    void onTypefaceRequestFailed(int reason);
+}

@@ -1,0 +1,5 @@
+package drm;
+
+public interface ProvisionManager {
+    void onNoOp();
+}

@@ -1,0 +1,4 @@
+package emoji;
+
+/** The registry a mode 26 router is made for. */
+public final class Registry {}

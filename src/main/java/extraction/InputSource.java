@@ -1,0 +1,3 @@
+package extraction;
+
+public interface InputSource extends extractor.InputReader {}

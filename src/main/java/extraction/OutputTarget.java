@@ -1,0 +1,6 @@
+package extraction;
+
+public interface OutputTarget extends extractor.OutputSink {
+    @Override
+    TrackTarget track(int id, int type);
+}

@@ -1,0 +1,3 @@
+package extraction;
+
+public interface TrackTarget extends extractor.TrackSink {}

@@ -1,0 +1,5 @@
+package extractor;
+
+public interface OutputSink {
+    TrackSink track(int id, int type);
+}

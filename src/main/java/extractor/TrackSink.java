@@ -1,0 +1,7 @@
+package extractor;
+
+import common.TrackFormat;
+
+public interface TrackSink {
+    void setFormat(TrackFormat format);
+}

@@ -1,0 +1,5 @@
+package keys;
+
+public interface KeyEventListener {
+    void onIdle();
+}

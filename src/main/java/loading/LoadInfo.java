@@ -1,0 +1,4 @@
+package loading;
+
+/** Describes one load; passed through to listeners as is. */
+public final class LoadInfo {}

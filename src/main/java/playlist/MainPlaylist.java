@@ -1,0 +1,4 @@
+package playlist;
+
+/** Passed through to a parser factory as is. */
+public final class MainPlaylist {}

@@ -1,0 +1,3 @@
+package program;
+
+public final class StartCodes extends programstream.CodeReader {}

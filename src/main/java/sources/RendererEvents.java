@@ -1,0 +1,3 @@
+package sources;
+
+public interface RendererEvents extends player.RendererListener {}

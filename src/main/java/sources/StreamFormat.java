@@ -1,0 +1,7 @@
+package sources;
+
+public final class StreamFormat extends common.TrackFormat {
+    public StreamFormat(StreamFormatBuilder builder) {
+        super(builder);
+    }
+}

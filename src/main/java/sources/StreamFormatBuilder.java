@@ -1,0 +1,3 @@
+package sources;
+
+public final class StreamFormatBuilder extends common.TrackFormatBuilder {}

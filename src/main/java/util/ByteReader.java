@@ -1,0 +1,3 @@
+package util;
+
+public final class ByteReader extends baseutil.ByteScanner {}

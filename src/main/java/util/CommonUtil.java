@@ -1,0 +1,3 @@
+package util;
+
+public final class CommonUtil extends baseutil.ArrayUtil {}

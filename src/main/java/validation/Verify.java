@@ -1,0 +1,3 @@
+package validation;
+
+public final class Verify extends checks.Require {}
