@@ -1,8 +1,8 @@
 package player;
 
 /**
- * A decoder's counts, written on the playback thread. ensureUpdated is a memory barrier: counts
- * written before it, under the same lock, are seen by listeners on other threads.
+ * A renderer's decoder counts. ensureUpdated takes the counts' lock, so that what the playback
+ * thread wrote under it is seen by the thread that reads the counts next.
  */
 public class DecoderCounts {
     public synchronized void ensureUpdated() {}
