@@ -1,8 +1,8 @@
 package webcompat;
 
-import android.support.v4.media.session.n_2;
+import android.support.v4.media.session.CompatConverter;
 
 /** The WebView provider's converter, shared by every web settings router. */
 public final class GlueHolder {
-    public static final n_2 converter = new n_2(new webview.ProviderConverter());
+    public static final CompatConverter converter = new CompatConverter(new webview.ProviderConverter());
 }

@@ -50,7 +50,6 @@ import baseutil.ArrayUtil;
 import baseutil.LooperHandler;
 
 import org.chromium.support_lib_boundary.ServiceWorkerWebSettingsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
 import sources.MediaHolder;
 import sources.MediaList;
@@ -416,11 +415,10 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
      * built from an InvocationHandler start with holder set and never convert.
      */
     public final ServiceWorkerWebSettingsBoundaryInterface getBoundaryWebSettings() {
-        if (((ServiceWorkerWebSettingsBoundaryInterface) holder) == null) {
-            android.support.v4.media.session.n_2 converterHolder = webcompat.GlueHolder.converter;
-            holder = (ServiceWorkerWebSettingsBoundaryInterface) boundary.BoundaryCast.cast(
+        if (holder == null) {
+            holder = boundary.BoundaryCast.cast(
                     ServiceWorkerWebSettingsBoundaryInterface.class,
-                    ((WebkitToCompatConverterBoundaryInterface) converterHolder.w).convertServiceWorkerSettings((ServiceWorkerWebSettings) target));
+                    webcompat.GlueHolder.converter.boundaryConverter.convertServiceWorkerSettings((ServiceWorkerWebSettings) target));
         }
         return (ServiceWorkerWebSettingsBoundaryInterface) holder;
     }
@@ -493,13 +491,12 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
      * the result in target.
      */
     public final ServiceWorkerWebSettings getCompatWebSettings() {
-        if (((ServiceWorkerWebSettings) target) == null) {
-            android.support.v4.media.session.n_2 converterHolder = webcompat.GlueHolder.converter;
+        if (target == null) {
             InvocationHandler invocationHandler = Proxy.getInvocationHandler((ServiceWorkerWebSettingsBoundaryInterface) holder);
-            target = (ServiceWorkerWebSettings) ((WebkitToCompatConverterBoundaryInterface) converterHolder.w)
+            target = (ServiceWorkerWebSettings) webcompat.GlueHolder.converter.boundaryConverter
                     .convertServiceWorkerSettings(invocationHandler);
         }
-        return ((ServiceWorkerWebSettings) target);
+        return (ServiceWorkerWebSettings) target;
     }
 
     /**
@@ -887,12 +884,10 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
 
     public final void onStateChanged(fonts.FontResult state) {
         // Status 0 posts the typeface to the listener, and any other status posts the status code.
-        if ((state.status == 0 ? 1 : 0) != 0) {
-            q_2 listener = (q_2) target;
-            ((Handler) holder).post(new g_2(this, listener, state.typeface, 1));
+        if (state.status == 0) {
+            ((Handler) holder).post(new TypefaceTask(this, (FontCallback) target, state.typeface, 1));
         } else {
-            q_2 listener2 = (q_2) target;
-            ((Handler) holder).post(new handlers.StatusTask(this, listener2, state.status, 3));
+            ((Handler) holder).post(new handlers.StatusTask(this, (FontCallback) target, state.status, 3));
         }
     }
 
@@ -1158,7 +1153,7 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
 
     public MediaEventRouter(InvocationHandler handler) {
         mode = 19;
-        holder = (ServiceWorkerWebSettingsBoundaryInterface) boundary.BoundaryCast.cast(ServiceWorkerWebSettingsBoundaryInterface.class, handler);
+        holder = boundary.BoundaryCast.cast(ServiceWorkerWebSettingsBoundaryInterface.class, handler);
     }
 
     /**

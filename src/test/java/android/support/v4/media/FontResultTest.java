@@ -22,7 +22,7 @@ public class FontResultTest {
     @Test
     public void resultReachesTheCallbackOnItsHandler() {
         List<Object> received = new ArrayList<>();
-        q_2 callback = new q_2() {
+        FontCallback callback = new FontCallback() {
             @Override
             public void onTypefaceRetrieved(Typeface typeface) {
                 received.add(typeface);

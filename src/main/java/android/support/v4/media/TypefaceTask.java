@@ -3,11 +3,11 @@ package android.support.v4.media;
 import android.graphics.Typeface;
 
 /** Hands a retrieved typeface to the callback. */
-public final class g_2 implements Runnable {
-    private final q_2 callback;
+public final class TypefaceTask implements Runnable {
+    private final FontCallback callback;
     private final Typeface typeface;
 
-    public g_2(MediaEventRouter router, q_2 callback, Typeface typeface, int variant) {
+    public TypefaceTask(MediaEventRouter router, FontCallback callback, Typeface typeface, int variant) {
         this.callback = callback;
         this.typeface = typeface;
     }

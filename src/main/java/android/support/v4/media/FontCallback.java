@@ -3,7 +3,7 @@ package android.support.v4.media;
 import android.graphics.Typeface;
 
 /** Receives a font request's outcome. */
-public interface q_2 {
+public interface FontCallback {
     void onTypefaceRetrieved(Typeface typeface);
 
     void onTypefaceRequestFailed(int reason);
