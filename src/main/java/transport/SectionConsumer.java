@@ -5,7 +5,7 @@ import util.ByteReader;
 import util.TimestampShifter;
 
 public interface SectionConsumer {
-    void onInitialized(TimestampShifter timestampAdjuster, OutputSink output, TrackIds timestamp);
+    void onInitialized(TimestampShifter timestampAdjuster, OutputSink output, TrackIds idGenerator);
 
     void parsePatSection(ByteReader sectionData);
 }

@@ -230,10 +230,10 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
      * Makes one output track per caption format, in list order; next() must run before trackId()
      * so each track gets a fresh id, and a format with no id takes formatId() from the same step.
      */
-    public final void configureCaptionTracks(extractor.OutputSink output, TrackIds timestampAdjuster) {
+    public final void configureCaptionTracks(extractor.OutputSink output, TrackIds idGenerator) {
         for (int i = 0; i < ((TrackSink[]) holder).length; i++) {
-            timestampAdjuster.next();
-            TrackSink output2 = output.track(timestampAdjuster.trackId(), 3);
+            idGenerator.next();
+            TrackSink trackOutput = output.track(idGenerator.trackId(), 3);
             common.TrackFormat channelFormat = (common.TrackFormat) ((List) target).get(i);
             String mimeType = channelFormat.sampleMimeType;
             boolean isCeaMimeType = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
@@ -242,44 +242,44 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
             Require.argument("Invalid closed caption MIME type provided: " + mimeType, isCeaMimeType);
             String formatId = channelFormat.id;
             if (formatId == null) {
-                formatId = timestampAdjuster.formatId();
+                formatId = idGenerator.formatId();
             }
-            common.TrackFormatBuilder output3 = new common.TrackFormatBuilder();
-            output3.id = formatId;
-            output3.setMimeType(mimeType);
-            output3.selectionFlags = channelFormat.selectionFlags;
-            output3.language = channelFormat.language;
-            output3.accessibilityChannel = channelFormat.accessibilityChannel;
-            output3.initializationData = channelFormat.initializationData;
-            output2.setFormat(new common.TrackFormat(output3));
-            ((TrackSink[]) holder)[i] = output2;
+            common.TrackFormatBuilder formatBuilder = new common.TrackFormatBuilder();
+            formatBuilder.id = formatId;
+            formatBuilder.setMimeType(mimeType);
+            formatBuilder.selectionFlags = channelFormat.selectionFlags;
+            formatBuilder.language = channelFormat.language;
+            formatBuilder.accessibilityChannel = channelFormat.accessibilityChannel;
+            formatBuilder.initializationData = channelFormat.initializationData;
+            trackOutput.setFormat(new common.TrackFormat(formatBuilder));
+            ((TrackSink[]) holder)[i] = trackOutput;
         }
     }
 
     /**
      * Mode 29 twin of configureCaptionTracks, building StreamFormat through StreamFormatBuilder.
      */
-    public final void configureClosedCaptions(extraction.OutputTarget output, TrackIds timestampAdjuster) {
+    public final void configureClosedCaptions(extraction.OutputTarget output, TrackIds idGenerator) {
         for (int i = 0; i < ((extraction.TrackTarget[]) holder).length; i++) {
-            timestampAdjuster.next();
-            extraction.TrackTarget output2 = output.track(timestampAdjuster.trackId(), 3);
+            idGenerator.next();
+            extraction.TrackTarget trackOutput = output.track(idGenerator.trackId(), 3);
             StreamFormat channelFormat = (StreamFormat) ((List) target).get(i);
             String mimeType = channelFormat.sampleMimeType;
             boolean isCeaMimeType = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
             validation.Verify.argument("Invalid closed caption mime type provided: " + mimeType, isCeaMimeType);
             String formatId = channelFormat.id;
             if (formatId == null) {
-                formatId = timestampAdjuster.formatId();
+                formatId = idGenerator.formatId();
             }
-            StreamFormatBuilder output3 = new StreamFormatBuilder();
-            output3.id = formatId;
-            output3.sampleMimeType = mimeType;
-            output3.selectionFlags = channelFormat.selectionFlags;
-            output3.language = channelFormat.language;
-            output3.accessibilityChannel = channelFormat.accessibilityChannel;
-            output3.initializationData = channelFormat.initializationData;
-            output2.setFormat(new StreamFormat(output3));
-            ((extraction.TrackTarget[]) holder)[i] = output2;
+            StreamFormatBuilder formatBuilder = new StreamFormatBuilder();
+            formatBuilder.id = formatId;
+            formatBuilder.sampleMimeType = mimeType;
+            formatBuilder.selectionFlags = channelFormat.selectionFlags;
+            formatBuilder.language = channelFormat.language;
+            formatBuilder.accessibilityChannel = channelFormat.accessibilityChannel;
+            formatBuilder.initializationData = channelFormat.initializationData;
+            trackOutput.setFormat(new StreamFormat(formatBuilder));
+            ((extraction.TrackTarget[]) holder)[i] = trackOutput;
         }
     }
 
@@ -510,16 +510,16 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
         return keyListener;
     }
 
-    public final void onFormatChanged(common.TrackFormat format, player.ReuseEvaluation loadTaskData) {
+    public final void onFormatChanged(common.TrackFormat format, player.ReuseEvaluation evaluation) {
         Handler handler;
         switch (mode) {
             default:
                 handler = (Handler) target;
-                if (handler != null) handler.post(new jobs.PairTask(this, format, loadTaskData, 10));
+                if (handler != null) handler.post(new jobs.PairTask(this, format, evaluation, 10));
                 break;
             case 9:
                 handler = (Handler) target;
-                if (handler != null) handler.post(new jobs.PairTask(this, format, loadTaskData, 6));
+                if (handler != null) handler.post(new jobs.PairTask(this, format, evaluation, 6));
                 break;
         }
     }
@@ -757,14 +757,14 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
             }
 
             // Skip to just past this pack's header.
-            int fillable = scratch.limit;
+            int packLimit = scratch.limit;
             // Same label scheme as seekInPs: packEnd stops at the next start code, and truncated
             // sends the position to the buffer end.
             packEnd:
             {
                 truncated:
                 {
-                    if ((fillable - scratch.position >= 10)) {
+                    if (packLimit - scratch.position >= 10) {
                         scratch.skipBytes(9); // packet header except the pack stuffing length
                         int stuffingLength = scratch.readUnsignedByte() & 7;
                         if ((scratch.limit - scratch.position) >= stuffingLength) {
@@ -811,7 +811,7 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
                         }
                     }
                 }
-                scratch.setPosition(fillable);
+                scratch.setPosition(packLimit);
             }
             // End of the last fully parsed pack, used as the resume offset of a -2 result.
             lastScrPosition = scratch.position;
@@ -892,7 +892,7 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
     }
 
     @Override
-    public final void onInitialized(TimestampShifter timestampAdjuster, extractor.OutputSink output, TrackIds timestamp) {}
+    public final void onInitialized(TimestampShifter timestampAdjuster, extractor.OutputSink output, TrackIds idGenerator) {}
 
     public final void onSeekPosition(long seekTargetsUs) {
         Handler handler;
@@ -1159,15 +1159,15 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
     /**
      * The two values are placed at positions 0 and 1; the three-value form adds 0.5 between them.
      */
-    public MediaEventRouter(int i, int j) {
+    public MediaEventRouter(int startColor, int endColor) {
         mode = 3;
-        target = new int[]{i, j};
+        target = new int[]{startColor, endColor};
         holder = new float[]{0.0f, 1.0f};
     }
 
-    public MediaEventRouter(int i, int j, int k) {
+    public MediaEventRouter(int startColor, int centerColor, int endColor) {
         mode = 3;
-        target = new int[]{i, j, k};
+        target = new int[]{startColor, centerColor, endColor};
         holder = new float[]{0.0f, 0.5f, 1.0f};
     }
 
@@ -1175,36 +1175,36 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
      * The second list must be at least as long as the first, or get(i) throws; extra entries are
      * ignored and null elements fail on unboxing.
      */
-    public MediaEventRouter(ArrayList<Integer> intSupportList, ArrayList<Float> intList) {
+    public MediaEventRouter(ArrayList<Integer> colors, ArrayList<Float> positions) {
         mode = 3;
-        int length = intSupportList.size();
+        int length = colors.size();
         target = new int[length];
         holder = new float[length];
 
         for (int i = 0; i < length; i++) {
-            ((int[]) target)[i] = (intSupportList).get(i);
-            ((float[]) holder)[i] = (intList).get(i);
+            ((int[]) target)[i] = colors.get(i);
+            ((float[]) holder)[i] = positions.get(i);
         }
     }
 
-    public MediaEventRouter(emoji.Registry listenerSet) {
+    public MediaEventRouter(emoji.Registry registry) {
         mode = 26;
         target = new HashSet<>();
     }
 
-    public MediaEventRouter(Handler handler, player.RendererListener route) {
+    public MediaEventRouter(Handler handler, player.RendererListener listener) {
         mode = 9;
         this.target = handler;
-        this.holder = route;
+        this.holder = listener;
     }
 
     /**
      * The trailing int only selects mode 13 instead of mode 9.
      */
-    public MediaEventRouter(Handler handler, player.RendererListener route, int i) {
+    public MediaEventRouter(Handler handler, player.RendererListener listener, int i) {
         mode = 13;
         this.target = handler;
-        this.holder = route;
+        this.holder = listener;
     }
 
     /**
@@ -1219,10 +1219,10 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
      * Stores both objects as given; createCopy and copyWithOptions use this overload, so copies
      * share the same holder list object.
      */
-    public MediaEventRouter(int i, Object object, Object useCamera2) {
+    public MediaEventRouter(int i, Object target, Object holder) {
         mode = i;
-        this.target = object;
-        this.holder = useCamera2;
+        this.target = target;
+        this.holder = holder;
     }
 
     /**
@@ -1260,37 +1260,37 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
         this(timestampShifter);
     }
 
-    public MediaEventRouter(Handler handler, sources.RendererEvents handlerWrapper) {
+    public MediaEventRouter(Handler handler, sources.RendererEvents listener) {
         mode = 25;
         this.target = handler;
-        this.holder = handlerWrapper;
+        this.holder = listener;
     }
 
     /**
      * Unlike the (int, Object, Object) constructor, the first object goes to holder and the second
      * to target.
      */
-    public MediaEventRouter(Object audioName, Object useCamera2, int i) {
+    public MediaEventRouter(Object holder, Object target, int i) {
         mode = i;
-        this.holder = audioName;
-        this.target = useCamera2;
+        this.holder = holder;
+        this.target = target;
     }
 
     /**
      * Builds a SparseArray in the flag order; every id in the flags must have an entry in
      * sparseArray, or getClass throws NullPointerException on the missing one.
      */
-    public MediaEventRouter(baseutil.Flags drmHttpDataSourceFactory, SparseArray sparseArray) {
+    public MediaEventRouter(baseutil.Flags flags, SparseArray sparseArray) {
         mode = 24;
-        this.target = drmHttpDataSourceFactory;
-        SparseArray createMediaSource = new SparseArray(drmHttpDataSourceFactory.size());
-        for (int i = 0; i < drmHttpDataSourceFactory.size(); i++) {
-            int id = drmHttpDataSourceFactory.get(i);
+        this.target = flags;
+        SparseArray eventStamps = new SparseArray(flags.size());
+        for (int i = 0; i < flags.size(); i++) {
+            int id = flags.get(i);
             stats.TimedEvent eventStamp = (stats.TimedEvent) sparseArray.get(id);
             eventStamp.getClass();
-            createMediaSource.append(id, eventStamp);
+            eventStamps.append(id, eventStamp);
         }
-        this.holder = createMediaSource;
+        this.holder = eventStamps;
     }
 
     /**
@@ -1305,16 +1305,16 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
     /**
      * Mode 8 twin of the Flags constructor; the same rule applies that every id needs an entry.
      */
-    public MediaEventRouter(common.FlagList drmHttpDataSourceFactory, SparseArray sparseArray) {
+    public MediaEventRouter(common.FlagList flags, SparseArray sparseArray) {
         mode = 8;
-        this.target = drmHttpDataSourceFactory;
-        SparseArray createMediaSource = new SparseArray(drmHttpDataSourceFactory.size());
-        for (int i = 0; i < drmHttpDataSourceFactory.size(); i++) {
-            int id = drmHttpDataSourceFactory.get(i);
+        this.target = flags;
+        SparseArray eventStamps = new SparseArray(flags.size());
+        for (int i = 0; i < flags.size(); i++) {
+            int id = flags.get(i);
             analytics.EventStamp eventStamp = (analytics.EventStamp) sparseArray.get(id);
             eventStamp.getClass();
-            createMediaSource.append(id, eventStamp);
+            eventStamps.append(id, eventStamp);
         }
-        this.holder = createMediaSource;
+        this.holder = eventStamps;
     }
 }
