@@ -55,7 +55,6 @@ import sources.MediaHolder;
 import sources.MediaList;
 import sources.StreamFormatBuilder;
 import sources.StreamFormat;
-import sources.ConcatTimeline;
 import sources.LoadTask;
 import sources.FormatTask;
 
@@ -367,7 +366,7 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
     public final void dispatchEventLater(player.DecoderCounts eventData) {
         eventData.ensureUpdated();
         Handler handler = (Handler) target;
-        if ((Handler) target != null) {
+        if (handler != null) {
             handler.post(new rendering.StatsTask(this, eventData, 0));
         }
     }
@@ -443,7 +442,6 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
                         continue;
                     }
                     Object periodUidInMediaSource = mediaSourceHolder.uid;
-                    int timelineIndex = ConcatTimeline.DEFAULT_INDEX;
                     adjustedMediaPeriodId = mediaPeriodId.withPeriodUid(Pair.create(periodUidInMediaSource, mediaPeriodId.periodUid));
                 } else {
                     adjustedMediaPeriodId = null;
@@ -472,7 +470,6 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
                         continue;
                     }
                     Object periodUidInMediaSource = mediaSourceHolder.uid;
-                    int timelineIndex = player.JoinedTimeline.DEFAULT_INDEX;
                     adjustedMediaPeriodId = mediaPeriodId.withPeriodUid(Pair.create(periodUidInMediaSource, mediaPeriodId.periodUid));
                 } else {
                     adjustedMediaPeriodId = null;
@@ -532,14 +529,12 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
             case 15: {
                 util.ByteReader dataBuffer = (util.ByteReader) holder;
                 byte[] data = util.CommonUtil.EMPTY_BYTES;
-                dataBuffer.getClass();
                 dataBuffer.setData(data, data.length);
                 break;
             }
             default: {
                 baseutil.ByteScanner dataBuffer = (baseutil.ByteScanner) holder;
                 byte[] data = ArrayUtil.EMPTY_BYTES;
-                dataBuffer.getClass();
                 dataBuffer.setData(data, data.length);
                 break;
             }
@@ -841,19 +836,19 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
             util.BitReader patScratch = (util.BitReader) target;
             sectionData.readBytes(patScratch.data, 0, 4);
             patScratch.setPosition(0);
-            int programNumber = ((util.BitReader) target).readBits(16);
-            ((util.BitReader) target).skipBits(3);
+            int programNumber = patScratch.readBits(16);
+            patScratch.skipBits(3);
             // Program number 0 carries the network PID, so no PMT reader is added for it.
             if (programNumber == 0) {
-                ((util.BitReader) target).skipBits(13); // network_PID
+                patScratch.skipBits(13); // network_PID
             } else {
-                int pid = ((util.BitReader) target).readBits(13);
+                int pid = patScratch.readBits(13);
                 // A reader is added only for a PID that has none, so repeated tables or duplicate
                 // entries neither replace readers nor count remainingPmts twice.
                 if (((transport.TsParser) holder).payloadReaders.get(pid) == null) {
                     transport.TsParser tsParser = (transport.TsParser) holder;
                     tsParser.payloadReaders.put(pid, new transport.SectionStream(new transport.PmtSection(tsParser, pid)));
-                    ((transport.TsParser) holder).remainingPmts++;
+                    tsParser.remainingPmts++;
                 }
             }
         }
@@ -876,7 +871,6 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
         collections.SequenceIterator iterator = listenersCopy.listIterator(0);
         while (iterator.hasNext()) {
             drm.DrmSessionHandle errorListener = (drm.DrmSessionHandle) iterator.next();
-            errorListener.getClass();
             // Recoverable errors are passed as 1 and others as 3.
             errorListener.onProvisionError(error, isRecoverable ? 1 : 3);
         }
@@ -913,10 +907,10 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
         // With no stored list, or an empty one, the parsed manifest is returned as is; otherwise a
         // copy built from that list.
         offline.CopyableManifest manifest = (offline.CopyableManifest) ((loader.ManifestParser) target).loadManifest(manifestUri, dataSource);
-        if (((List) holder) == null || ((List) holder).isEmpty()) {
+        if (holder == null || ((List) holder).isEmpty()) {
             return manifest;
         }
-        return (offline.CopyableManifest) manifest.copyWith((List) holder);
+        return manifest.copyWith((List) holder);
     }
 
     @Override
@@ -976,7 +970,7 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
 
     public final void notifyEvent(PlaybackEvent event) {
         Handler handler = (Handler) target;
-        if ((Handler) target != null) {
+        if (handler != null) {
             handler.post(new tasks.ValueTask(16, this, event));
         }
     }

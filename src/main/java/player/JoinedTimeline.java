@@ -1,3 +1,0 @@
-package player;
-
-public final class JoinedTimeline extends sources.ConcatTimeline {}
