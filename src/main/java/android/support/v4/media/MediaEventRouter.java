@@ -547,8 +547,8 @@ public final class MediaEventRouter implements SourceEvents, keys.KeyEventListen
         // stays true when the attribute is absent.
         TypedArray array = ((EditText) target).getContext().obtainStyledAttributes(attrs, styles.Styleable.TEXT_VIEW, defStyleAttr, 0);
         try {
-            if (array.hasValue(14)) {
-                enabled = array.getBoolean(14, true);
+            if (array.hasValue(R.styleable.TextView_emojiCompatEnabled)) {
+                enabled = array.getBoolean(R.styleable.TextView_emojiCompatEnabled, true);
             }
         } finally {
             array.recycle();
